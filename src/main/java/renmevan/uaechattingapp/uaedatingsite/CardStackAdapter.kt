@@ -1,0 +1,43 @@
+package renmevan.uaechattingapp.uaedatingsite
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+
+import androidx.recyclerview.widget.RecyclerView
+
+class CardStackAdapter(
+    private val context: Context,
+    spots: List<Spot>
+) : RecyclerView.Adapter<CardStackAdapter.ViewHolder>() {
+    // A list of its own, so that a caller changing the list it handed in changes no card here.
+    private var spots = spots.toList()
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
+        return ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_spot, parent, false))
+    }
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        val spot = spots[position]
+        holder.image.setImageResource(spot.url)
+        holder.name.text = spot.name
+        holder.city.text = spot.city
+    }
+    override fun getItemCount(): Int {
+        return spots.size
+    }
+    fun setSpots(spots: List<Spot>) {
+        this.spots = spots
+    }
+    fun getSpots(): List<Spot> {
+        return spots
+    }
+
+    class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+        val image: ImageView = view.findViewById(R.id.item_image)
+        val name: TextView = view.findViewById(R.id.item_name)
+        val city: TextView = view.findViewById(R.id.item_city)
+    }
+}
