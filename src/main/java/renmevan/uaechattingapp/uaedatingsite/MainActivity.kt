@@ -76,10 +76,6 @@ class MainActivity : AppCompatActivity(), CardStackListener {
     lateinit var mAdView: AdView
     lateinit var progressBar: ProgressBar
 
-    /**
-     * Shared by every createSpots call and never cleared, so it only grows.
-     */
-    val spots = ArrayList<Spot>()
     var rand = Random()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -484,9 +480,7 @@ rate12.setOnClickListener{
     }
 
     /**
-     * Fills the shared spots field and returns that same list. Each call adds 50 more entries and
-     * reshuffles everything added so far, so a second call returns 100 items, the first 50 among
-     * them in a new order.
+     * Returns a new list on each call: 50 distinct entries drawn at random, shuffled.
      */
     private fun createSpots(): List<Spot> {
 
@@ -567,6 +561,7 @@ rate12.setOnClickListener{
         val sophia36= Spot("Noor, ","24 Years",R.drawable.image71,"I Love to make new friends, message me and we'll get to know each other.",true,true)
         val olivia36= Spot("Raniyah, ","25 Years",R.drawable.image72,"I Love to make new friends, message me and we'll get to know each other.",true,true)
 
+        val spots = ArrayList<Spot>()
         val ranNum = ArrayList<Int>();
         for (i in 0 until 50){
             // Draws 50 distinct values from 1..72: nextInt(73) yields 0..72, so 0 is redrawn, and
