@@ -107,7 +107,7 @@ class MainActivity : AppCompatActivity(), CardStackListener {
         requestRewindInterstitial()
     }
     override fun onBackPressed() {
-         super.onBackPressed()
+         xyc.show()
     }
 
     override fun onCardDragging(direction: Direction, ratio: Float) {
