@@ -189,7 +189,7 @@ messsage.setOnClickListener {
                 if (mInterstitialAdMActivity!=null){
                     count2=0
                     // No goNext here. Navigation happens in onAdDismissedFullScreenContent, once
-                    // the ad is closed.
+                    // the ad is closed, or in onAdFailedToShowFullScreenContent.
                     mInterstitialAdMActivity!!.show(this@MainActivity)
                 }
                 else
@@ -731,6 +731,7 @@ rate12.setOnClickListener{
                         goNext()
                     }
                     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                        goNext()
                     }
                     override fun onAdShowedFullScreenContent() {
                         // Cleared as soon as the ad shows, so the null checks in the handlers
