@@ -11,11 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 class CardStackAdapter(
     private val context: Context,
-    spots: List<Spot>
+    private var spots: List<Spot>
 ) : RecyclerView.Adapter<CardStackAdapter.ViewHolder>() {
-    // A list of its own, so that a caller changing the list it handed in changes no card here.
-    private var spots = spots.toList()
-
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         return ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_spot, parent, false))
     }
