@@ -64,7 +64,7 @@ class MainActivity : AppCompatActivity(), CardStackListener {
      * Rewind counter, with a threshold of 1 instead of 2.
      */
     var rewindCheck=3
-    lateinit var xyc : Dialog
+    lateinit var rateDialog : Dialog
 
     var mInterstitialAdMActivity: InterstitialAd? = null
     var mInterstitialAdRewind: InterstitialAd? = null
@@ -107,7 +107,7 @@ class MainActivity : AppCompatActivity(), CardStackListener {
         requestRewindInterstitial()
     }
     override fun onBackPressed() {
-         xyc.show()
+         rateDialog.show()
     }
 
     override fun onCardDragging(direction: Direction, ratio: Float) {
@@ -168,14 +168,14 @@ class MainActivity : AppCompatActivity(), CardStackListener {
     }
 //    Message dialog and card action buttons
     private fun setupButton() {
-        val messsage =findViewById<View>(R.id.message_button)
-        xyc = Dialog(this, R.style.FullHeightDialog)
-        xyc.setContentView(R.layout.custom_dialog)
-        xyc.setCancelable(true)
-        val cancel = xyc.findViewById<Button>(R.id.cancel)
-        val rate12 = xyc.findViewById<Button>(R.id.rateApp)
+        val message = findViewById<View>(R.id.message_button)
+        rateDialog = Dialog(this, R.style.FullHeightDialog)
+        rateDialog.setContentView(R.layout.custom_dialog)
+        rateDialog.setCancelable(true)
+        val cancel = rateDialog.findViewById<Button>(R.id.cancel)
+        val rateApp = rateDialog.findViewById<Button>(R.id.rateApp)
 
-messsage.setOnClickListener {
+message.setOnClickListener {
         if(haveNetworkConnection())
         {
             // count2 starts at 3, so the first tap shows the ad if it has loaded. After a show
@@ -213,7 +213,7 @@ cancel.setOnClickListener{
     {
         // The dialog is cancelled before the ad or the next screen opens. After that, the gating
         // is the same as the message button's.
-        xyc.cancel()
+        rateDialog.cancel()
         if (count2<1) {
             count2++
             goNext()
@@ -237,8 +237,8 @@ cancel.setOnClickListener{
     }
 }
 
-rate12.setOnClickListener{
-    xyc.cancel()
+rateApp.setOnClickListener{
+    rateDialog.cancel()
     // Tries the store app's market scheme first. The catch opens the web store page when no
     // activity handles that scheme.
     val uri = Uri.parse("market://details?id=" + this@MainActivity.packageName)

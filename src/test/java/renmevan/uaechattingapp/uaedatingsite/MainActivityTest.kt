@@ -148,7 +148,7 @@ class MainActivityTest {
         assertFalse(activity.isFinishing)
 
         for (control in listOf(R.id.message_button, R.id.skip_button).map { activity.findViewById<View>(it) } +
-                activity.xyc.findViewById<View>(R.id.cancel)) {
+                activity.rateDialog.findViewById<View>(R.id.cancel)) {
             ShadowToast.reset()
             click(control)
             assertEquals("We need network connection to proceed!", ShadowToast.getTextOfLatestToast())
@@ -166,10 +166,10 @@ class MainActivityTest {
     @Test
     fun backShowsTheDialogAndRateAppOpensTheStore() {
         activity.onBackPressed()
-        assertTrue(activity.xyc.isShowing)
-        val rate = activity.xyc.findViewById<View>(R.id.rateApp)
+        assertTrue(activity.rateDialog.isShowing)
+        val rate = activity.rateDialog.findViewById<View>(R.id.rateApp)
         click(rate)
-        assertFalse(activity.xyc.isShowing)
+        assertFalse(activity.rateDialog.isShowing)
         assertEquals("market://details?id=renmevan.uaechattingapp.uaedatingsite", shadowOf(activity).nextStartedActivity.dataString)
 
         // With no store app, only the web page can be opened.
@@ -185,8 +185,8 @@ class MainActivityTest {
     @Test
     fun cancelClosesTheDialogAndGoesOnToMessage() {
         activity.onBackPressed()
-        click(activity.xyc.findViewById<View>(R.id.cancel))
-        assertFalse(activity.xyc.isShowing)
+        click(activity.rateDialog.findViewById<View>(R.id.cancel))
+        assertFalse(activity.rateDialog.isShowing)
         assertEquals(0, activity.count2)
         assertEquals(spots[0].name, assertStarted(MessageActivity::class.java).getStringExtra("name"))
     }
