@@ -59,7 +59,7 @@ class MainActivity : AppCompatActivity(), CardStackListener {
     /**
      * Tap counter for the message interstitial. It starts above the threshold for the same reason.
      */
-    var count2 = 3
+    var messageCount = 3
     /**
      * Rewind counter, with a threshold of 1 instead of 2.
      */
@@ -178,24 +178,24 @@ class MainActivity : AppCompatActivity(), CardStackListener {
 message.setOnClickListener {
         if(haveNetworkConnection())
         {
-            // count2 starts at 3, so the first tap shows the ad if it has loaded. After a show
-            // count2 is 0, the next tap goes straight through and raises it to 1, and the tap
-            // after that shows again: one ad every other tap.
-            if (count2<1) {
-                count2++
+            // messageCount starts at 3, so the first tap shows the ad if it has loaded. After a
+            // show messageCount is 0, the next tap goes straight through and raises it to 1, and
+            // the tap after that shows again: one ad every other tap.
+            if (messageCount<1) {
+                messageCount++
                 goNext()
             }
             else{
                 if (mInterstitialAdMActivity!=null){
-                    count2=0
+                    messageCount=0
                     // No goNext here. Navigation happens in onAdDismissedFullScreenContent, once
                     // the ad is closed, or in onAdFailedToShowFullScreenContent.
                     mInterstitialAdMActivity!!.show(this@MainActivity)
                 }
                 else
                 {
-                    // With no ad loaded, the user still goes on, and count2 stays at its value so
-                    // the next tap tries the ad again.
+                    // With no ad loaded, the user still goes on, and messageCount stays at its
+                    // value so the next tap tries the ad again.
                     requestMActivityInterstitial()
                     goNext()
                 }
@@ -214,13 +214,13 @@ cancel.setOnClickListener{
         // The dialog is cancelled before the ad or the next screen opens. After that, the gating
         // is the same as the message button's.
         rateDialog.cancel()
-        if (count2<1) {
-            count2++
+        if (messageCount<1) {
+            messageCount++
             goNext()
         }
         else{
             if (mInterstitialAdMActivity!=null){
-                count2=0
+                messageCount=0
                 mInterstitialAdMActivity!!.show(this@MainActivity)
             }
             else

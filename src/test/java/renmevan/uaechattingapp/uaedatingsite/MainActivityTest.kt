@@ -128,11 +128,11 @@ class MainActivityTest {
     @Test
     fun messageOpensMessageActivityWithTheTopName() {
         click(R.id.message_button)
-        assertEquals(0, activity.count2)
+        assertEquals(0, activity.messageCount)
         val intent = assertStarted(MessageActivity::class.java)
         assertEquals(spots[0].name, intent.getStringExtra("name"))
         click(R.id.message_button)
-        assertEquals(1, activity.count2)
+        assertEquals(1, activity.messageCount)
         assertStarted(MessageActivity::class.java)
 
         val message = Robolectric.buildActivity(MessageActivity::class.java, intent).setup().get()
@@ -187,7 +187,7 @@ class MainActivityTest {
         activity.onBackPressed()
         click(activity.rateDialog.findViewById<View>(R.id.cancel))
         assertFalse(activity.rateDialog.isShowing)
-        assertEquals(0, activity.count2)
+        assertEquals(0, activity.messageCount)
         assertEquals(spots[0].name, assertStarted(MessageActivity::class.java).getStringExtra("name"))
     }
 }
