@@ -18,9 +18,9 @@ class CardStackAdapter(
     }
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val spot = spots[position]
-        holder.image.setImageResource(spot.url)
+        holder.image.setImageResource(spot.image)
         holder.name.text = spot.name
-        holder.city.text = spot.city
+        holder.age.text = spot.age
     }
     override fun getItemCount(): Int {
         return spots.size
@@ -35,6 +35,6 @@ class CardStackAdapter(
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val image: ImageView = view.findViewById(R.id.item_image)
         val name: TextView = view.findViewById(R.id.item_name)
-        val city: TextView = view.findViewById(R.id.item_city)
+        val age: TextView = view.findViewById(R.id.item_age)
     }
 }

@@ -470,13 +470,13 @@ rateApp.setOnClickListener{
     private fun createSpot()
             : Spot {
         val name = "Sophia"
-        val city = "18 Years,"
-        val url = R.drawable.image1
-        val kindu = "I Love to make new friends, message me and we'll get to know each other."
+        val age = "18 Years,"
+        val image = R.drawable.image1
+        val bio = "I Love to make new friends, message me and we'll get to know each other."
         val gender= true
         val genderz = true
 
-        return Spot(name,city,url,kindu,gender,genderz)
+        return Spot(name,age,image,bio,gender,genderz)
     }
 
     /**

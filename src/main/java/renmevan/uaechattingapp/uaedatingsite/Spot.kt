@@ -1,13 +1,13 @@
 package renmevan.uaechattingapp.uaedatingsite
 
 /**
- * One profile card: name, city (the age text), url (a drawable id) and kindu (the profile line).
+ * One profile card: name, age, image (a drawable id) and bio (the profile line).
  */
 data class Spot(
     val name: String,
-    val city: String,
-    val url: Int,
-    val kindu: String,
+    val age: String,
+    val image: Int,
+    val bio: String,
     val gender: Boolean,
     val genderz: Boolean
 )
